@@ -1,0 +1,5 @@
+package velviNix;
+
+public class PritaRioHelper 
+{
+}
