@@ -3,6 +3,8 @@ package pritario;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 public class UpdateManager 
 {
@@ -29,6 +31,7 @@ public class UpdateManager
 			{	
 				public void onClick(DialogInterface dialog, int which) 
 				{
+					mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
 				}
 			}).setNegativeButton("取消",   
 			new DialogInterface.OnClickListener() {   
