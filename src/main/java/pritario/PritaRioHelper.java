@@ -76,8 +76,8 @@ public class PritaRioHelper extends Activity
 
     public int getWifiStrength()
     {
-		WifiManager wifi_servicve = (WifiManager)getSystemService(WIFI_SERVICE);
-		WifiInfo wifiinfo= wifi_servicve.getConnectionInfo();
+		WifiManager wifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
+		WifiInfo wifiinfo= wifiManager.getConnectionInfo();
 		return wifiinfo.getRssi();
     }
     
