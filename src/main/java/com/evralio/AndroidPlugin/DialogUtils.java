@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 public class DialogUtils 
 {
-	public static void AlertDialog(Context context, String title, String msg, String confirm, String canel, final DialogCallBack mDialogCallBack)
+	public static void AlertDialog(Context context, String title, String msg, String confirm, String cancel, final DialogCallBack mDialogCallBack)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
@@ -24,9 +24,9 @@ public class DialogUtils
 	        });
 		}
 		
-		if(canel != null)
+		if(cancel != null)
 		{
-			builder.setNegativeButton(canel, new DialogInterface.OnClickListener() 
+			builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() 
 			{
 				public void onClick(DialogInterface dialog, int which) 
 				{

@@ -21,9 +21,9 @@ public class DialogUtilsTest
 	private final StringBuilder calls = new StringBuilder();
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-	private AlertDialog show(String canel)
+	private AlertDialog show(String cancel)
 	{
-		DialogUtils.AlertDialog(activity, "标题", "内容", "确定", canel, new DialogUtils.DialogCallBack()
+		DialogUtils.AlertDialog(activity, "标题", "内容", "确定", cancel, new DialogUtils.DialogCallBack()
 		{
 			public void doConfirm()
 			{
